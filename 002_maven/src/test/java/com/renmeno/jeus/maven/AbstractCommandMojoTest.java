@@ -1,6 +1,7 @@
 package com.renmeno.jeus.maven;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -46,12 +47,8 @@ public class AbstractCommandMojoTest {
     public void failingCommandFailsTheGoalUnlessFailOnErrorIsOff() throws Exception {
         DeployApplicationMojo mojo = StandInHome.configure(new DeployApplicationMojo());
         StandInHome.set(mojo, "arg", "app1");
-        try {
-            StandInHome.execute(mojo);
-            throw new AssertionError("deploy without a running server passed");
-        } catch (MojoFailureException e) {
-            assertTrue(e.getMessage().contains("deploy-application app1"));
-        }
+        MojoFailureException e = assertThrows(MojoFailureException.class, () -> StandInHome.execute(mojo));
+        assertTrue(e.getMessage().contains("deploy-application app1"));
         StandInHome.set(mojo, "failOnError", false);
         List<String> output = StandInHome.execute(mojo);
         assertTrue(output.toString(), output.contains("cannot connect to 127.0.0.1:9736"));

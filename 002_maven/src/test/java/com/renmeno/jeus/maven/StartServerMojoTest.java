@@ -2,6 +2,7 @@ package com.renmeno.jeus.maven;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -48,12 +49,8 @@ public class StartServerMojoTest {
     public void serverThatCannotStartIsNotReady() throws Exception {
         StartDomainAdminServerMojo mojo = StandInHome.configure(new StartDomainAdminServerMojo());
         StandInHome.set(mojo, "server", "noSuchServer");
-        try {
-            StandInHome.execute(mojo);
-            throw new AssertionError("an unknown server was reported ready");
-        } catch (MojoFailureException e) {
-            assertEquals("Server is not ready.", e.getMessage());
-        }
+        MojoFailureException e = assertThrows(MojoFailureException.class, () -> StandInHome.execute(mojo));
+        assertEquals("Server is not ready.", e.getMessage());
     }
 
     @Test
@@ -61,12 +58,8 @@ public class StartServerMojoTest {
         StartDomainAdminServerMojo mojo = StandInHome.configure(new StartDomainAdminServerMojo());
         StandInHome.set(mojo, "password", null);
         StandInHome.set(mojo, "server", "adminServer");
-        try {
-            StandInHome.execute(mojo);
-            throw new AssertionError("started without credentials");
-        } catch (MojoExecutionException e) {
-            assertTrue(e.getMessage().contains("jeus.auth.file"));
-        }
+        MojoExecutionException e = assertThrows(MojoExecutionException.class, () -> StandInHome.execute(mojo));
+        assertTrue(e.getMessage().contains("jeus.auth.file"));
         Thread.sleep(500);
         assertTrue(StandInHome.nothingRuns());
     }
