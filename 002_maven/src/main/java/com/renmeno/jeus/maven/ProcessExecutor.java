@@ -30,10 +30,11 @@ public class ProcessExecutor {
    
     
     /**
-     * Starts the process and returns at once, without reading output or waiting for exit.
+     * Starts the process and returns at once, without waiting for exit. Its output is discarded,
+     * so a process that keeps writing to it never blocks on a full pipe.
      */
     public static void execute0(List<String> cmdList, Log logger) throws IOException {       
-        startProcess(cmdList);
+        new ProcessBuilder(cmdList).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
     }
     
     

@@ -206,10 +206,13 @@ public class StartDomainAdminServerMojo extends AbstractMojo {
 	    cmdArray.add(startJeus);
 	    
 	    if(filename!=null){
-	        cmdArray.add("-f "+filename);
+	        cmdArray.add("-f");
+	        cmdArray.add(filename);
 	    }else if(user!=null && password!=null){
-	        cmdArray.add("-u "+user);
-	        cmdArray.add("-p "+password);
+	        cmdArray.add("-u");
+	        cmdArray.add(user);
+	        cmdArray.add("-p");
+	        cmdArray.add(password);
 	    }
 	    
 	    if(domain != null){

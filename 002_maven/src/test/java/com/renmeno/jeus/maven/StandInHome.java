@@ -29,8 +29,8 @@ final class StandInHome {
     }
 
     static void startAdminServer() throws Exception {
-        new ProcessBuilder(HOME + "/bin/startDomainAdminServer", "-u admin", "-p secret", "-domain",
-                "domain1", "-server", "adminServer").start().waitFor();
+        new ProcessBuilder(HOME + "/bin/startDomainAdminServer", "-u", "admin", "-p", "secret",
+                "-domain", "domain1", "-server", "adminServer").start().waitFor();
     }
 
     /** The parameters that every goal has, with their default values. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.apache.maven.plugin.MojoExecutionException;
 import org.apache.maven.plugin.MojoFailureException;
@@ -43,6 +44,24 @@ public class StartServerMojoTest {
         StandInHome.set(mojo, "dasurl", "127.0.0.1:9736");
         StandInHome.execute(mojo);
         assertTrue(new File(StandInHome.HOME, "state/server1").exists());
+    }
+
+    @Test
+    public void startScriptThatLogsToStdoutInTheForegroundReachesRunning() throws Exception {
+        File bin = folder.newFolder("bin");
+        tool(new File(bin, "startDomainAdminServer"), "yes boot log line | head -n 20000",
+                "exec " + StandInHome.HOME + "/bin/startDomainAdminServer \"$@\"");
+        tool(new File(bin, "jeusadmin"), "exec " + StandInHome.HOME + "/bin/jeusadmin \"$@\"");
+        StartDomainAdminServerMojo mojo = StandInHome.configure(new StartDomainAdminServerMojo());
+        StandInHome.set(mojo, "jeusHome", folder.getRoot().getPath());
+        StandInHome.set(mojo, "server", "adminServer");
+        StandInHome.execute(mojo);
+        assertFalse(StandInHome.nothingRuns());
+    }
+
+    private static void tool(File file, String... lines) throws Exception {
+        Files.write(file.toPath(), ("#!/bin/sh\n" + String.join("\n", lines) + "\n").getBytes());
+        file.setExecutable(true);
     }
 
     @Test
