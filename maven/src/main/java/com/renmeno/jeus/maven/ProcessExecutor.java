@@ -33,7 +33,7 @@ public class ProcessExecutor {
      * Starts the process and returns at once, without waiting for exit. Its output is discarded,
      * so a process that keeps writing to it never blocks on a full pipe.
      */
-    public static void execute0(List<String> cmdList, Log logger) throws IOException {       
+    public static void startInBackground(List<String> cmdList, Log logger) throws IOException {       
         new ProcessBuilder(cmdList).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
     }
     
@@ -42,7 +42,7 @@ public class ProcessExecutor {
      * Returns the last non-empty output line, or "SHUTDOWN" if there was none. The exit value is
      * only logged.
      */
-    public static String execute1(List<String> cmdList, Log logger) throws IOException,InterruptedException {        
+    public static String executeForStatus(List<String> cmdList, Log logger) throws IOException,InterruptedException {        
         Process process = startProcess(cmdList);
                 
         BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -64,10 +64,6 @@ public class ProcessExecutor {
     
     private static Process startProcess(List<String> cmdList) throws IOException {
 
-        ProcessBuilder b = new ProcessBuilder(cmdList);
-        b.redirectErrorStream(true);
-        Process process = b.start();
-        
-        return process;
+        return new ProcessBuilder(cmdList).redirectErrorStream(true).start();
     }
 }

@@ -101,7 +101,7 @@ public class StartDomainAdminServerMojo extends AbstractMojo {
         try {
             logger.debug(maskPassword(cmdArray));
             // The start script is not waited for, so readiness is judged only by the polls below.
-            ProcessExecutor.execute0(cmdArray, logger);
+            ProcessExecutor.startInBackground(cmdArray, logger);
             
             // poll the server state every 5 seconds, then wait for the remainder once more
             for(int i=0; i<waitingTime/5; i++){
@@ -181,7 +181,7 @@ public class StartDomainAdminServerMojo extends AbstractMojo {
         cmdArray.add(getServerInfoCommand());
         
         getLog().debug("server.state.check.command = "+maskPassword(cmdArray));
-        String status = ProcessExecutor.execute1(cmdArray, this.getLog());
+        String status = ProcessExecutor.executeForStatus(cmdArray, this.getLog());
         getLog().debug("current.server.state = "+status);
 		
         if(status.equals("RUNNING")){
